@@ -27,16 +27,14 @@ public class Server {
         plugin.init(server, desc);
         plugin.onEnable();
 
-        CommandSender console = System.out::println;
-        var spawn = new Location(server.world, 0, 65, 0);
         var in = new Scanner(System.in);
         for (String line; in.hasNextLine() && !(line = in.nextLine()).equals("stop"); ) {
             var words = line.split(" ");
             var command = plugin.getCommand(words[0]);
             if (command != null) {
-                command.execute(console, words[0], Arrays.copyOfRange(words, 1, words.length));
+                command.execute(System.out::println, words[0], Arrays.copyOfRange(words, 1, words.length));
             } else if (words[0].equals("respawn")) {
-                var event = new PlayerRespawnEvent(spawn, line.endsWith(" bed"));
+                var event = new PlayerRespawnEvent(new Location(server.world, 0, 65, 0), line.endsWith(" bed"));
                 for (var listener : server.listeners) {
                     for (var method : listener.getClass().getDeclaredMethods()) {
                         if (method.isAnnotationPresent(EventHandler.class)) {

@@ -27,7 +27,7 @@ public final class RespawnPlugin extends JavaPlugin {
         @Override
         public boolean onCommand(CommandSender sender, Command cmd, String label,
                                  String[] args) {
-            if (args.length != 1) {
+            if (args.length != 1 || !args[0].matches("(?i)off|[1-9]\\d*")) {
                 sender.sendMessage("You need 1 argument as a number");
                 return false;
             }
@@ -71,18 +71,17 @@ public final class RespawnPlugin extends JavaPlugin {
                 if (!e.isAnchorSpawn() && !e.isBedSpawn()) {
                     // The target is always the world named "world", whichever world the player
                     // died in.
-                    e.setRespawnLocation(findSafeCoord(getServer().getWorld("world")));
+                    e.setRespawnLocation(findSafeCoord(getServer().getWorld("world"), e.getRespawnLocation()));
                 }
             }
         }
 
-        private Location findSafeCoord(World w) {
-            Location safeLoc = new Location(w, 0, 0, 0);
+        private Location findSafeCoord(World w, Location safeLoc) {
             boolean isSafeLoc = false;
             Random rand = new Random();
-            // Retries random columns until one whose topmost non-air block is solid; columns
+            // Retries up to 100 random columns until one whose topmost non-air block is solid; columns
             // topped by non-solid blocks are skipped.
-            while (!isSafeLoc) {
+            for (int i = 0; w != null && !isSafeLoc && i < 100; i++) {
                 // x and z each fall in [0, radius), so radius 1000 gives 0..999 on both axes.
                 int x = rand.nextInt(radius);
                 int z = rand.nextInt(radius);
@@ -95,7 +94,7 @@ public final class RespawnPlugin extends JavaPlugin {
                         }
                         if (block.getType().isSolid()) {
                             isSafeLoc = true;
-                            safeLoc = new Location(w, x, y, z);
+                            safeLoc = new Location(w, x, y + 1, z);
                             break;
                         }
                     }

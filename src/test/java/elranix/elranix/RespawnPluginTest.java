@@ -10,7 +10,7 @@ import java.io.PrintStream;
 import org.bukkit.Server;
 import org.junit.Test;
 
-// Spawn is at y 65; random respawns land on stone at y 64, on even x (odd x is water).
+// Spawn is at y 65; random spots at y 64, on odd x (even x is water).
 public class RespawnPluginTest {
     private static String run(String input) throws Exception {
         PrintStream out = System.out;
@@ -25,7 +25,7 @@ public class RespawnPluginTest {
     @Test
     public void radiusSendsToSolidGroundInRangeAfterRestartToo() throws Exception {
         String out = run("randomrespawn 9\n" + "respawn\n".repeat(50));
-        String solid = "Respawn at .*x=[02468]\\.0, y=64\\.0, z=[0-8]\\.0]\n";
+        String solid = "Respawn at .*x=[1357]\\.0, y=64\\.0, z=[0-8]\\.0]\n";
         assertEquals("Random respawn on at a radius of 9!\n", out.replaceAll(solid, ""));
         assertTrue(run("respawn\n").matches(solid));
     }
@@ -36,13 +36,13 @@ public class RespawnPluginTest {
         assertTrue(run("respawn\n").contains("y=65"));
     }
 
-    @Test
-    public void bedRespawnStaysAtSpawn() throws Exception {
-        assertTrue(run("randomrespawn 1000\nrespawn bed\n").contains("y=65"));
+    @Test(timeout = 9000)
+    public void bedOrNoSolidColumnStaysAtSpawn() throws Exception {
+        assertTrue(run("randomrespawn 1000\nrespawn bed\nrandomrespawn 1\nrespawn\n").matches("(?s).*y=65.*y=65.*"));
     }
 
     @Test
     public void bareCommandGetsReplyAndUsage() throws Exception {
-        assertEquals("You need 1 argument as a number\n/randomrespawn\n", run("randomrespawn\n"));
+        assertEquals("You need 1 argument as a number\n/randomrespawn\n".repeat(2), run("randomrespawn\nrandomrespawn 0\n"));
     }
 }

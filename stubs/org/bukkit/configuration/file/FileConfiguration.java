@@ -1,4 +1,4 @@
-// Bukkit API stand-in: keys are whole dotted paths.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.File;

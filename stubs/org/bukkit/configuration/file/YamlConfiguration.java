@@ -10,14 +10,13 @@ import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
     public static YamlConfiguration loadConfiguration(File file) {
-        YamlConfiguration config = new YamlConfiguration();
+        var config = new YamlConfiguration();
         try {
             Map<String, Object> map = new Yaml().load(Files.readString(file.toPath()));
             if (map != null) {
                 config.values.putAll(map);
             }
         } catch (IOException e) {
-            // missing: empty
         }
         return config;
     }
