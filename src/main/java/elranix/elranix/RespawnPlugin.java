@@ -65,7 +65,6 @@ public final class RespawnPlugin extends JavaPlugin {
         @EventHandler(priority = EventPriority.HIGHEST)
         public void onPlayerRespawn(PlayerRespawnEvent e) {
             if (isRandomSpawnOn) {
-                e.getPlayer();
                 // Bed and anchor respawns keep their own location; only default-spawn respawns are
                 // moved.
                 if (!e.isAnchorSpawn() && !e.isBedSpawn()) {

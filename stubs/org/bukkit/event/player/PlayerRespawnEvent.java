@@ -1,4 +1,4 @@
-// Bukkit API stand-in; no anchors or player objects here.
+// Bukkit API stand-in; no anchors here.
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
@@ -12,7 +12,6 @@ public class PlayerRespawnEvent {
         this.bed = bed;
     }
 
-    public Object getPlayer() { return null; }
     public boolean isBedSpawn() { return bed; }
     public boolean isAnchorSpawn() { return false; }
     public Location getRespawnLocation() { return location; }
